@@ -1,0 +1,5 @@
+package com.welveto;
+
+public final class LayoutIds {
+    public static final int layoutId = 2131034112;
+}

@@ -1,0 +1,153 @@
+package com.welveto.fragment;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.welveto.Drawables;
+import com.welveto.Ids;
+import com.welveto.Layouts;
+import com.welveto.Strings;
+import com.welveto.api.ApiNotification;
+import com.welveto.model.Card;
+import com.welveto.preferences.Prefs;
+import com.welveto.service.LockscreenService;
+import com.welveto.service.ServiceManager;
+import com.welveto.ui.ViewPagerContainerScrollView;
+import com.welveto.utils.AppUtils;
+
+import java.util.List;
+
+public final class CardListFragment extends Fragment {
+    private LinearLayout container;
+    private CardListListener listener;
+
+    private LockscreenService getService() {
+        return ServiceManager.getInstance(c()).getService();
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, Bundle savedInstanceState) {
+        View view = inflater.inflate(Layouts.cardListFragment, null);
+        this.container = (LinearLayout) ((ViewPagerContainerScrollView) view.findViewById(Ids.scrollContainer)).findViewById(Ids.cardContainer);
+        if (Build.VERSION.SDK_INT >= 16) {
+            this.container.getLayoutTransition().enableTransitionType(7);
+        }
+        for (Card item : (List<Card>) LockscreenService.getItems()) {
+            View card = item.getView();
+            LockscreenService service = ServiceManager.getInstance(c()).getService();
+            item.update();
+            addCard(card, service.createLayoutParams(false));
+            item.getView().clearAnimation();
+        }
+        if (AppUtils.getPreferences(c()).getBoolean("firstlockscreendisplay", true)) {
+            ApiNotification wellcomeNotification = new ApiNotification();
+            if (AppUtils.isDefaultStyle(c())) {
+                wellcomeNotification.setTitle(c().getString(Strings.welcomeTitleDefault));
+                wellcomeNotification.setKey(c().getString(Strings.welcomeTextDefault));
+            } else if (AppUtils.isDividerStyle(c())) {
+                wellcomeNotification.setTitle(c().getString(Strings.welcomeTitleDivider));
+                wellcomeNotification.setKey(c().getString(Strings.welcomeTextDivider));
+            }
+            wellcomeNotification.setPriority(Drawables.welcomeIcon);
+            getService().addNotification(wellcomeNotification);
+            SharedPreferences.Editor editor = AppUtils.getPreferences(c()).edit();
+            editor.putBoolean("firstlockscreendisplay", false);
+            editor.commit();
+        }
+        if (LockscreenService.getItems().size() != 0) {
+            if (this.listener != null) {
+                this.listener.onNotEmpty();
+            }
+        } else if (this.listener != null) {
+            this.listener.onEmpty();
+        }
+        if (AppUtils.isDividerStyle(c())) {
+            if (this.container.getChildCount() > 1) {
+                // dividers at the beginning, between children and at the end
+                this.container.setShowDividers(7);
+            } else {
+                this.container.setShowDividers(0);
+            }
+        }
+        return view;
+    }
+
+    public final void removeCard(View cardView) {
+        try {
+            this.container.removeView(cardView);
+        } catch (Exception e) {
+        }
+        if (LockscreenService.getItems().size() == 0 && this.listener != null) {
+            this.listener.onEmpty();
+        }
+        if (AppUtils.isDividerStyle(c())) {
+            if (this.container.getChildCount() <= 1) {
+                this.container.setShowDividers(0);
+            } else {
+                this.container.setShowDividers(7);
+            }
+        }
+    }
+
+    public final void addCard(View card, LinearLayout.LayoutParams params) {
+        if (LockscreenService.getItems().size() == 1 && this.listener != null) {
+            this.listener.onNotEmpty();
+        }
+        if (this.container != null) {
+            if (LockscreenService.header == null || this.container.getChildCount() <= 0) {
+                if (card.getParent() == null) {
+                    this.container.addView(card, 0, params);
+                }
+            } else {
+                this.container.addView(card, 1, params);
+            }
+            if (AppUtils.isDividerStyle(c())) {
+                if (this.container.getChildCount() > 1) {
+                    this.container.setShowDividers(7);
+                } else {
+                    this.container.setShowDividers(0);
+                }
+            }
+        }
+    }
+
+    public final void setListener(CardListListener cardListListener) {
+        this.listener = cardListListener;
+    }
+
+    public final void replaceCard(View card, LinearLayout.LayoutParams params) {
+        if (this.container != null) {
+            this.container.removeView(card);
+            this.container.addView(card, 0, params);
+        }
+    }
+
+    public final void updateCard(View card, LinearLayout.LayoutParams params) {
+        if (this.container != null) {
+            this.container.updateViewLayout(card, params);
+        }
+    }
+
+    @Override
+    public final void m() {
+        super.m();
+        clearCards();
+        if (Prefs.isRefreshEnabled(c())) {
+            getService().refresh();
+        }
+    }
+
+    public final void clearCards() {
+        if (this.container != null) {
+            this.container.removeAllViews();
+        }
+        if (this.listener != null) {
+            this.listener.onEmpty();
+        }
+    }
+}

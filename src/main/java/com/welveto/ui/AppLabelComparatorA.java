@@ -1,0 +1,23 @@
+package com.welveto.ui;
+
+import com.welveto.model.AppEntry;
+
+import java.util.Comparator;
+
+/**
+ * Orders entries by label ignoring case, so "alpha" sorts before "Beta".
+ */
+final class AppLabelComparatorA implements Comparator {
+    final LoadAppsTask task;
+    
+    AppLabelComparatorA(LoadAppsTask loadAppsTask) {
+        this.task = loadAppsTask;
+    }
+    
+	@Override
+	public final int compare(Object a, Object b) {
+		AppEntry one = (AppEntry) a;
+		AppEntry two = (AppEntry) b;
+		return one.getLabel().toLowerCase().compareTo(two.getLabel().toLowerCase());
+	}
+}

@@ -1,0 +1,79 @@
+package com.welveto.ui;
+
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.welveto.R;
+
+/**
+ * Two-page adapter whose second page holds the lockscreen controls and wires them into the
+ * activity.
+ */
+final class ControlsPagerAdapter extends android.support.v4.view.v {
+    final LockscreenActivity activity;
+    
+    ControlsPagerAdapter(LockscreenActivity lockscreenActivity) {
+        super();
+        this.activity = lockscreenActivity;
+    }
+
+    // Instantiates the page at the given position; only the second page has a view
+    @Override
+    public final Object a(ViewGroup container, int position) {
+        // Stays null for position 0, so that page has no view.
+        View layout = null;
+        if(position == 1) {
+            LayoutInflater li = activity.getLayoutInflater();
+            RelativeLayout llTop = null;
+            layout = li.inflate(R.layout.lockscreen_controls, null);
+
+            ((ViewPager)container).addView(layout, 0);
+
+            // The activity fields are set before the setup calls below, which take or may read
+            // them.
+            RelativeLayout rl = (RelativeLayout) layout.findViewById(R.id.root_layout);
+            activity.rootLayout = rl;
+
+            llTop = (RelativeLayout) layout.findViewById(R.id.top_layout);
+            activity.topLayout = llTop;
+
+            RelativeLayout bl = (RelativeLayout) layout.findViewById(R.id.bottom_layout);
+            activity.bottomLayout = bl;
+
+            // The content frame height is a dimension resource converted to pixels.
+            FrameLayout lv = (FrameLayout) layout.findViewById(R.id.content_frame);
+            ViewGroup.LayoutParams params = lv.getLayoutParams();
+            params.height = activity.getResources().getDimensionPixelSize(R.dimen.content_frame_height);
+            lv.setLayoutParams(params);
+
+            // Setup order is top layout, then view pager, then bottom layout.
+            activity.setupTopLayout(activity.topLayout);
+
+            activity.setupViewPager();
+
+            activity.setupBottomLayout(activity.bottomLayout);
+        }
+        return layout;
+    }
+
+    @Override
+    public final boolean a(View view, Object object) {
+        // Matches by identity. The cast requires the inflated layout root to be a RelativeLayout.
+        return view == ((RelativeLayout)object);
+    }
+
+    // Page count
+    @Override
+    public final int b() {
+        return 2;
+    }
+
+    @Override
+    public final void b(View collection, Object view) {
+        ((ViewPager)collection).removeView((View) view);
+    }
+}

@@ -1,0 +1,58 @@
+package com.welveto.ui;
+
+import android.widget.FrameLayout;
+
+import com.welveto.preferences.Prefs;
+import com.welveto.utils.EventReporter;
+
+/**
+ * Maps the scroll offset straight onto the frame's alpha and reacts when page 0 is reached at
+ * rest.
+ */
+final class FrameFadePageChangeListener implements android.support.v4.view.bb {
+    private final FrameLayout frame;
+    private final ContainerViewPager pager;
+    /**
+     * Starts at 1, so a page-0 selection before the first state report does not trigger anything.
+     */
+    int scrollState;
+
+    final LockscreenActivity activity;
+    
+    FrameFadePageChangeListener(LockscreenActivity activity2, FrameLayout frame, ContainerViewPager pager) {
+        this.activity = activity2;
+        this.frame = frame;
+        this.pager = pager;
+        // 1: dragging
+        scrollState = 1;
+    }
+
+	// Stores the new scroll state
+	@Override
+	public final void a(int state) {
+		scrollState = state;
+	} 
+
+	@Override
+	public final void a(int position, float positionOffset, int positionOffsetPixels) {
+		// An offset of exactly 0 leaves the alpha unchanged, so the frame keeps its last faded
+		// value.
+		if(positionOffset != 0) {
+			frame.setAlpha(positionOffset);
+		}
+	} 
+	
+	@Override
+	public final void b(int position) {
+		// 0: idle
+		if(position == 0 && scrollState == 0) {
+			// Runs only when page 0 is selected while idle. The event is reported only if the
+			// preference allows it.
+			pager.k();
+			activity.runInBackground();
+			if(Prefs.isEventReportingEnabled(activity.context)) {
+				EventReporter.report(activity.context, String.valueOf(20));
+			}
+		}
+	} 
+}

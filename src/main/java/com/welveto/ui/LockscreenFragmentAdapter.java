@@ -1,0 +1,45 @@
+package com.welveto.ui;
+
+import com.welveto.preferences.Prefs;
+
+final class LockscreenFragmentAdapter extends android.support.v4.app.q {
+    final LockscreenActivity activity;
+    
+    LockscreenFragmentAdapter(LockscreenActivity activity, android.support.v4.app.l fm) {
+		super(fm);
+		this.activity = activity;
+	}
+
+	// Returns the fragment for the given position
+	@Override
+	public final android.support.v4.app.Fragment a(int item) {
+		android.support.v4.app.Fragment fragment = null;
+		if(item == 0) {
+			if(!Prefs.isWidgetPanelFirst(activity.context)) {
+				fragment = activity.contentManager;
+			}
+			else {
+				fragment = activity.widgetPanel;
+			}
+		}
+		else if(item == 2) {
+            fragment = activity.widgetFragment;
+		}
+		else if(item == 1) {
+			if(!Prefs.isWidgetPanelFirst(activity.context)) {
+                fragment = activity.widgetFragment;
+			}
+			else {
+				fragment = activity.contentManager;
+			}
+		}
+		return fragment;
+	}
+
+	// Page count
+	@Override
+	public final int b() {
+		// The count comes from the activity and is read on each call.
+		return activity.panelCount;
+	} 
+}
