@@ -1,0 +1,7 @@
+package com.welveto.callbacks;
+
+public interface ActionListener {
+    void onFirstAction();
+
+    void onSecondAction();
+}

@@ -1,0 +1,6 @@
+package com.welveto.model;
+
+import java.io.Serializable;
+
+public class NotificationAction implements Serializable {
+}

@@ -1,0 +1,107 @@
+package com.welveto.service;
+
+import android.app.Notification;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.welveto.callbacks.ActionListener;
+import com.welveto.model.BaseItem;
+import com.welveto.model.Card;
+import com.welveto.model.NotificationItem;
+import com.welveto.utils.MonitoringStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the lock screen's cards, oldest first; the newest card is shown at the top.
+ */
+public class LockscreenService extends NotificationListenerService {
+    private static final List items = new ArrayList();
+    public static View header;
+    private ActionListener actionListener;
+
+    public static List getItems() {
+        return items;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ServiceManager.getInstance(this).setService(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        ServiceManager.getInstance(this).setService(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        if (!MonitoringStore.getSettings(this, sbn.getPackageName()).isEnabled()) {
+            return;
+        }
+        Notification notification = sbn.getNotification();
+        NotificationItem item = new NotificationItem();
+        item.setPackageName(sbn.getPackageName());
+        item.setNotificationId(sbn.getId());
+        item.setTag(sbn.getTag());
+        item.setTitle(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        item.setKey(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        item.setTicker(notification.tickerText == null ? null : notification.tickerText.toString());
+        item.setNotification(notification);
+        item.setTimestamp(sbn.getPostTime());
+        ServiceManager.getInstance(this).addNotification(item);
+    }
+
+    public void addNotification(BaseItem item) {
+        for (Object entry : items) {
+            if (item.isSameItemAs(((Card) entry).getItem())) {
+                return;
+            }
+        }
+        for (Object entry : items) {
+            Card card = (Card) entry;
+            if (item.isSameItem(card.getItem())) {
+                card.setItem(item);
+                card.update();
+                items.remove(card);
+                items.add(card);
+                changed();
+                return;
+            }
+        }
+        Card card = new Card(this, item);
+        items.add(card);
+        changed();
+    }
+
+    public void removeCard(Card card) {
+        items.remove(card);
+        changed();
+    }
+
+    public void refresh() {
+        for (Object entry : items) {
+            ((Card) entry).update();
+        }
+    }
+
+    public LinearLayout.LayoutParams createLayoutParams(boolean animate) {
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public void setActionListener(ActionListener actionListener) {
+        this.actionListener = actionListener;
+    }
+
+    private void changed() {
+        if (actionListener != null) {
+            actionListener.onFirstAction();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welveto.sms;
+
+import java.io.Serializable;
+
+public class SmsMessage implements Serializable {
+}
