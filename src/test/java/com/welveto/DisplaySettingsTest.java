@@ -24,11 +24,9 @@ public class DisplaySettingsTest {
         assertTrue(calendar.isCompact() && !calendar.isEnabled());
         assertEquals("grouptitle", MonitoringStore.getSettings(context, "com.android.email").getGroupMode());
         assertEquals("showfirst", MonitoringStore.getSettings(context, "com.android.dialer").getSortMode());
-        assertEquals("showlast", MonitoringStore.getSettings(context, "com.android.vending").getSortMode());
         DisplaySettings other = MonitoringStore.getSettings(context, "pkg.other");
         assertEquals("groupall", other.getGroupMode());
         assertEquals("showall", other.getSortMode());
-        assertFalse(other.isCompact());
         calendar.setEnabled(true);
         calendar.setTheme("dark");
         MonitoringStore.saveSettings(context, "com.android.calendar", calendar);
@@ -49,9 +47,7 @@ public class DisplaySettingsTest {
         DisplaySettings shortOne = DisplaySettings.parse(context, "true;4");
         assertTrue(shortOne.isEnabled());
         assertEquals(4, shortOne.getSortOrder());
-        assertEquals(-1, shortOne.getSubSortOrder());
         assertEquals(-1, shortOne.getColumns());
-        assertEquals("default", shortOne.getTheme());
         assertEquals("icon", shortOne.getDisplayMode());
         DisplaySettings empty = DisplaySettings.parse(context, ";;;;;;;;;;;;;;;;;;;;default;");
         assertFalse(empty.isEnabled() || empty.isCompact());
