@@ -1,5 +1,6 @@
 package com.welveto.preferences;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.preference.ListPreference;
@@ -7,7 +8,11 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
 import com.welveto.R;
+import com.welveto.api.ApiNotification;
+import com.welveto.service.ServiceManager;
 import com.welveto.utils.PrefsUtils;
+
+import java.util.Arrays;
 
 /**
  * Base of the settings screens: a preference that isn't free is restricted while the full version
@@ -53,5 +58,24 @@ public class CustomPreferenceActivity extends PreferenceActivity {
         Preference preference = findPreference(key);
         preference.setSummary(value);
         preference.setOnPreferenceClickListener(new TimePreferenceListener(this, preference));
+    }
+
+    // A single-choice dialog of the titles; the chosen value is stored under the key and its title shown
+    protected void showChoiceDialog(Preference preference, String key, int titles, int values) {
+        String[] titleList = getResources().getStringArray(titles);
+        String[] valueList = getResources().getStringArray(values);
+        int checked = Arrays.asList(valueList).indexOf(PrefsUtils.getPreferences(context).getString(key, null));
+        new AlertDialog.Builder(context).setTitle(preference.getTitle())
+                .setSingleChoiceItems(titleList, checked, new ChoiceClickListener(this, preference, key, titleList, valueList)).show();
+    }
+
+    // A notification from this app, shown as the mode shows notifications
+    protected void sendTestNotification() {
+        ApiNotification notification = new ApiNotification();
+        notification.setTitle(getString(R.string.test_title));
+        notification.setKey(getString(R.string.test_text));
+        notification.setTimestamp(System.currentTimeMillis());
+        notification.setPackageName(getPackageName());
+        ServiceManager.getInstance(context).addNotification(notification);
     }
 }

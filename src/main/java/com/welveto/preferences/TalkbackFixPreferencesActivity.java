@@ -27,6 +27,7 @@ public class TalkbackFixPreferencesActivity extends CustomPreferenceActivity {
 
 		this.googleFix = findPreference("talkbackfix_google");
 		this.samsungFix = findPreference("talkbackfix_samsung");
+		this.dialogFactory = new TalkbackDialogFactory(this);
 		
 		// The disclaimer appears only when the launching intent carries "disclaimer" as true. The
 		// intent survives recreation, so a rotation shows it again.

@@ -1,0 +1,5 @@
+package com.welveto;
+
+public final class MenuIds {
+    public static final int settingsMenu = R.menu.settings;
+}

@@ -1,0 +1,25 @@
+package com.welveto.preferences;
+
+import android.preference.Preference;
+
+import com.welveto.R;
+
+/**
+ * Shows the steps of the Google fix.
+ */
+final class GoogleFixClickListener implements Preference.OnPreferenceClickListener {
+    final TalkbackFixPreferencesActivity activity;
+
+    GoogleFixClickListener(TalkbackFixPreferencesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        activity.dialogFactory.steps = R.string.talkback_fix_google;
+        // The dialog is built anew, so it holds the steps of this fix
+        activity.removeDialog(1);
+        activity.showDialog(1);
+        return true;
+    }
+}
