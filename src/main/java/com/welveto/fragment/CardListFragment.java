@@ -27,11 +27,11 @@ public final class CardListFragment extends Fragment {
     private CardListListener listener;
 
     private LockscreenService getService() {
-        return ServiceManager.getInstance(c()).getService();
+        return ServiceManager.getInstance(getActivity()).getService();
     }
 
     @Override
-    public final View a(LayoutInflater inflater, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layouts.cardListFragment, null);
         this.container = (LinearLayout) ((ViewPagerContainerScrollView) view.findViewById(Ids.scrollContainer)).findViewById(Ids.cardContainer);
         if (Build.VERSION.SDK_INT >= 16) {
@@ -39,23 +39,23 @@ public final class CardListFragment extends Fragment {
         }
         for (Card item : (List<Card>) LockscreenService.getItems()) {
             View card = item.getView();
-            LockscreenService service = ServiceManager.getInstance(c()).getService();
+            LockscreenService service = ServiceManager.getInstance(getActivity()).getService();
             item.update();
             addCard(card, service.createLayoutParams(false));
             item.getView().clearAnimation();
         }
-        if (AppUtils.getPreferences(c()).getBoolean("firstlockscreendisplay", true)) {
+        if (AppUtils.getPreferences(getActivity()).getBoolean("firstlockscreendisplay", true)) {
             ApiNotification wellcomeNotification = new ApiNotification();
-            if (AppUtils.isDefaultStyle(c())) {
-                wellcomeNotification.setTitle(c().getString(Strings.welcomeTitleDefault));
-                wellcomeNotification.setKey(c().getString(Strings.welcomeTextDefault));
-            } else if (AppUtils.isDividerStyle(c())) {
-                wellcomeNotification.setTitle(c().getString(Strings.welcomeTitleDivider));
-                wellcomeNotification.setKey(c().getString(Strings.welcomeTextDivider));
+            if (AppUtils.isDefaultStyle(getActivity())) {
+                wellcomeNotification.setTitle(getActivity().getString(Strings.welcomeTitleDefault));
+                wellcomeNotification.setKey(getActivity().getString(Strings.welcomeTextDefault));
+            } else if (AppUtils.isDividerStyle(getActivity())) {
+                wellcomeNotification.setTitle(getActivity().getString(Strings.welcomeTitleDivider));
+                wellcomeNotification.setKey(getActivity().getString(Strings.welcomeTextDivider));
             }
             wellcomeNotification.setPriority(Drawables.welcomeIcon);
             getService().addNotification(wellcomeNotification);
-            SharedPreferences.Editor editor = AppUtils.getPreferences(c()).edit();
+            SharedPreferences.Editor editor = AppUtils.getPreferences(getActivity()).edit();
             editor.putBoolean("firstlockscreendisplay", false);
             editor.commit();
         }
@@ -66,7 +66,7 @@ public final class CardListFragment extends Fragment {
         } else if (this.listener != null) {
             this.listener.onEmpty();
         }
-        if (AppUtils.isDividerStyle(c())) {
+        if (AppUtils.isDividerStyle(getActivity())) {
             if (this.container.getChildCount() > 1) {
                 // dividers at the beginning, between children and at the end
                 this.container.setShowDividers(7);
@@ -85,7 +85,7 @@ public final class CardListFragment extends Fragment {
         if (LockscreenService.getItems().size() == 0 && this.listener != null) {
             this.listener.onEmpty();
         }
-        if (AppUtils.isDividerStyle(c())) {
+        if (AppUtils.isDividerStyle(getActivity())) {
             if (this.container.getChildCount() <= 1) {
                 this.container.setShowDividers(0);
             } else {
@@ -106,7 +106,7 @@ public final class CardListFragment extends Fragment {
             } else {
                 this.container.addView(card, 1, params);
             }
-            if (AppUtils.isDividerStyle(c())) {
+            if (AppUtils.isDividerStyle(getActivity())) {
                 if (this.container.getChildCount() > 1) {
                     this.container.setShowDividers(7);
                 } else {
@@ -134,10 +134,10 @@ public final class CardListFragment extends Fragment {
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onResume() {
+        super.onResume();
         clearCards();
-        if (Prefs.isRefreshEnabled(c())) {
+        if (Prefs.isRefreshEnabled(getActivity())) {
             getService().refresh();
         }
     }

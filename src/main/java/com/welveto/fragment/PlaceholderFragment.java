@@ -9,7 +9,7 @@ import com.welveto.Layouts;
 
 public final class PlaceholderFragment extends Fragment {
     @Override
-    public final View a(LayoutInflater inflater, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, android.view.ViewGroup container, Bundle bundle) {
         return inflater.inflate(Layouts.placeholderFragment, null);
     }
 }

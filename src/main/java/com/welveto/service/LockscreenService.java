@@ -1,6 +1,8 @@
 package com.welveto.service;
 
 import android.app.Notification;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.welveto.callbacks.ActionListener;
+import com.welveto.fragment.CardListFragment;
 import com.welveto.model.BaseItem;
 import com.welveto.model.Card;
 import com.welveto.model.NotificationItem;
@@ -22,7 +25,10 @@ import java.util.List;
 public class LockscreenService extends NotificationListenerService {
     private static final List items = new ArrayList();
     public static View header;
-    private ActionListener actionListener;
+    ActionListener actionListener;
+    // The card list the lock screen shows; its activity sets it
+    public CardListFragment cardList;
+    private final ScreenReceiver screenReceiver = new ScreenReceiver(this);
 
     public static List getItems() {
         return items;
@@ -32,10 +38,14 @@ public class LockscreenService extends NotificationListenerService {
     public void onCreate() {
         super.onCreate();
         ServiceManager.getInstance(this).setService(this);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(screenReceiver, filter);
     }
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(screenReceiver);
         ServiceManager.getInstance(this).setService(null);
         super.onDestroy();
     }
@@ -71,23 +81,38 @@ public class LockscreenService extends NotificationListenerService {
                 card.update();
                 items.remove(card);
                 items.add(card);
+                if (cardList != null) {
+                    cardList.replaceCard(card.getView(), createLayoutParams(true));
+                }
                 changed();
                 return;
             }
         }
         Card card = new Card(this, item);
         items.add(card);
+        if (cardList != null) {
+            cardList.addCard(card.getView(), createLayoutParams(true));
+        }
         changed();
     }
 
     public void removeCard(Card card) {
         items.remove(card);
+        if (cardList != null) {
+            cardList.removeCard(card.getView());
+        }
         changed();
     }
 
     public void refresh() {
         for (Object entry : items) {
-            ((Card) entry).update();
+            Card card = (Card) entry;
+            card.update();
+            if (card.getView().getParent() != null) {
+                cardList.updateCard(card.getView(), createLayoutParams(false));
+            } else {
+                cardList.addCard(card.getView(), createLayoutParams(false));
+            }
         }
     }
 

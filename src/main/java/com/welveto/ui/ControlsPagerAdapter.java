@@ -13,7 +13,7 @@ import com.welveto.R;
  * Two-page adapter whose second page holds the lockscreen controls and wires them into the
  * activity.
  */
-final class ControlsPagerAdapter extends android.support.v4.view.v {
+final class ControlsPagerAdapter extends android.support.v4.view.PagerAdapter {
     final LockscreenActivity activity;
     
     ControlsPagerAdapter(LockscreenActivity lockscreenActivity) {
@@ -23,7 +23,7 @@ final class ControlsPagerAdapter extends android.support.v4.view.v {
 
     // Instantiates the page at the given position; only the second page has a view
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Stays null for position 0, so that page has no view.
         View layout = null;
         if(position == 1) {
@@ -61,19 +61,19 @@ final class ControlsPagerAdapter extends android.support.v4.view.v {
     }
 
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Matches by identity. The cast requires the inflated layout root to be a RelativeLayout.
         return view == ((RelativeLayout)object);
     }
 
     // Page count
     @Override
-    public final int b() {
+    public final int getCount() {
         return 2;
     }
 
     @Override
-    public final void b(View collection, Object view) {
+    public final void destroyItem(View collection, int position, Object view) {
         ((ViewPager)collection).removeView((View) view);
     }
 }

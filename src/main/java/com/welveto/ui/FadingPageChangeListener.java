@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Fades the entry views and the top info bar while the pager scrolls, except during a drag.
  */
-final class FadingPageChangeListener implements android.support.v4.view.bb {
+final class FadingPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     private final ViewPager pager;
     /**
      * Holds the last reported scroll state. It starts at 0.
@@ -31,12 +31,12 @@ final class FadingPageChangeListener implements android.support.v4.view.bb {
 
 	// Stores the new scroll state
 	@Override
-	public final void a(int state) {
+	public final void onPageScrollStateChanged(int state) {
 		this.scrollState = state;
 	} 	
 	
 	@Override
-	public final void a(int position, float positionOffset, int positionOffsetPixels) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// 1: dragging
 		if(scrollState != 1) {
 			// Alpha falls three times as fast as the offset: an offset of 0.2 gives 0.4, and past
@@ -61,12 +61,12 @@ final class FadingPageChangeListener implements android.support.v4.view.bb {
 	}
 
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		// Only a page-0 selection during a drag resets the activity and hides the pager.
 		if(position == 0 && scrollState == 1) {
 			activity.scrollToDefaultPage();
 			pager.setVisibility(View.GONE);
-			pager.a(0, false);
+			pager.setCurrentItem(0, false);
 		}
 	} 
 }

@@ -9,7 +9,7 @@ import com.welveto.utils.EventReporter;
  * Maps the scroll offset straight onto the frame's alpha and reacts when page 0 is reached at
  * rest.
  */
-final class FrameFadePageChangeListener implements android.support.v4.view.bb {
+final class FrameFadePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     private final FrameLayout frame;
     private final ContainerViewPager pager;
     /**
@@ -29,12 +29,12 @@ final class FrameFadePageChangeListener implements android.support.v4.view.bb {
 
 	// Stores the new scroll state
 	@Override
-	public final void a(int state) {
+	public final void onPageScrollStateChanged(int state) {
 		scrollState = state;
 	} 
 
 	@Override
-	public final void a(int position, float positionOffset, int positionOffsetPixels) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// An offset of exactly 0 leaves the alpha unchanged, so the frame keeps its last faded
 		// value.
 		if(positionOffset != 0) {
@@ -43,7 +43,7 @@ final class FrameFadePageChangeListener implements android.support.v4.view.bb {
 	} 
 	
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		// 0: idle
 		if(position == 0 && scrollState == 0) {
 			// Runs only when page 0 is selected while idle. The event is reported only if the

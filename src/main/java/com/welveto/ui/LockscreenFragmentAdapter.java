@@ -2,17 +2,17 @@ package com.welveto.ui;
 
 import com.welveto.preferences.Prefs;
 
-final class LockscreenFragmentAdapter extends android.support.v4.app.q {
+final class LockscreenFragmentAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final LockscreenActivity activity;
     
-    LockscreenFragmentAdapter(LockscreenActivity activity, android.support.v4.app.l fm) {
+    LockscreenFragmentAdapter(LockscreenActivity activity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	// Returns the fragment for the given position
 	@Override
-	public final android.support.v4.app.Fragment a(int item) {
+	public final android.support.v4.app.Fragment getItem(int item) {
 		android.support.v4.app.Fragment fragment = null;
 		if(item == 0) {
 			if(!Prefs.isWidgetPanelFirst(activity.context)) {
@@ -38,7 +38,7 @@ final class LockscreenFragmentAdapter extends android.support.v4.app.q {
 
 	// Page count
 	@Override
-	public final int b() {
+	public final int getCount() {
 		// The count comes from the activity and is read on each call.
 		return activity.panelCount;
 	} 

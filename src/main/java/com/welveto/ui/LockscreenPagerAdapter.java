@@ -12,7 +12,7 @@ import com.welveto.R;
 /**
  * Two-page adapter in which only page 0 is backed by a view; page 1 stays empty.
  */
-final class LockscreenPagerAdapter extends android.support.v4.view.v {
+final class LockscreenPagerAdapter extends android.support.v4.view.PagerAdapter {
     final LockscreenActivity activity;
     
     LockscreenPagerAdapter(LockscreenActivity lockscreenActivity) {
@@ -22,7 +22,7 @@ final class LockscreenPagerAdapter extends android.support.v4.view.v {
 
 	// Instantiates the page at the given position; only the first page has a view
 	@Override
-	public final Object a(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		// Stays null for any position other than 0, so that position hands back null as its page
 		// object.
 		RelativeLayout layout = null;
@@ -40,19 +40,19 @@ final class LockscreenPagerAdapter extends android.support.v4.view.v {
     }
 	
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// The page object is the view itself, so matching is by identity.
 		return view == (RelativeLayout)object;
 	}
 	
 	// Page count
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return 2;
 	}
 	
 	@Override
-	public final void b(View collection, Object view) {
+	public final void destroyItem(View collection, int position, Object view) {
         ((ViewPager)collection).removeView((View) view);
 	}
 }

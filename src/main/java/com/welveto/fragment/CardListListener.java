@@ -1,0 +1,7 @@
+package com.welveto.fragment;
+
+public interface CardListListener {
+    void onEmpty();
+
+    void onNotEmpty();
+}
