@@ -85,6 +85,7 @@ public class SettingsScreensTest {
 
     @Test
     public void restrictedEntriesWorkOnlyWhenPaid() {
+        LockscreenService.getItems().clear();
         Robolectric.buildService(LockscreenService.class).create();
         NotificationPreferencesActivity screen = null;
         for (boolean paid : new boolean[] {false, true}) {
