@@ -19,6 +19,7 @@ final class IconLoadTask extends AsyncTask  {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		AppEntry[] appArray = (AppEntry[]) params;
+		boolean loaded = false;
 		for(AppEntry app: appArray) {
 			String pkg = app.getPackageName();
 			Drawable iconDrawable = DeviceIcons.getAppIcon(adapter.context, pkg);
@@ -26,13 +27,18 @@ final class IconLoadTask extends AsyncTask  {
 			// A null icon is not cached, so that package is loaded again on its next bind.
 			if(iconDrawable != null) {
 				adapter.iconCache.put(app.getPackageName(), iconDrawable);
+				loaded = true;
 			}
 		}
-		return null;
+		return loaded;
 	} 
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		adapter.notifyDataSetChanged();
+		// Only a loaded icon redraws: a redraw after a miss would bind the row, miss and redraw
+		// again without end.
+		if((Boolean) result) {
+			adapter.notifyDataSetChanged();
+		}
 	} 
 }
