@@ -41,6 +41,10 @@ public final class CardListFragment extends Fragment {
             View card = item.getView();
             LockscreenService service = ServiceManager.getInstance(getActivity()).getService();
             item.update();
+            // a card still held by an earlier lock screen's list leaves it for this one
+            if (card.getParent() != null) {
+                ((android.view.ViewGroup) card.getParent()).removeView(card);
+            }
             addCard(card, service.createLayoutParams(false));
             item.getView().clearAnimation();
         }

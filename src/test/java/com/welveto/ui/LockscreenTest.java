@@ -163,6 +163,9 @@ public class LockscreenTest {
         idle();
         assertEquals("Changed", title(0));
         assertEquals(2, cards().getChildCount());
+        controller.pause().stop().destroy();
+        start();
+        assertEquals(2, cards().getChildCount());
     }
 
     @Test
