@@ -53,7 +53,7 @@ public final class CardListFragment extends Fragment {
             if (AppUtils.isDefaultStyle(getActivity())) {
                 wellcomeNotification.setTitle(getActivity().getString(Strings.welcomeTitleDefault));
                 wellcomeNotification.setKey(getActivity().getString(Strings.welcomeTextDefault));
-            } else if (AppUtils.isDividerStyle(getActivity())) {
+            } else if (AppUtils.isDividerStyle(getActivity()) || AppUtils.isAlternateStyle(getActivity())) {
                 wellcomeNotification.setTitle(getActivity().getString(Strings.welcomeTitleDivider));
                 wellcomeNotification.setKey(getActivity().getString(Strings.welcomeTextDivider));
             }

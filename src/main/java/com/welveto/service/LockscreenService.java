@@ -60,8 +60,8 @@ public class LockscreenService extends NotificationListenerService {
         item.setPackageName(sbn.getPackageName());
         item.setNotificationId(sbn.getId());
         item.setTag(sbn.getTag());
-        item.setTitle(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        item.setKey(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        item.setTitle(notification.extras.getCharSequence(Notification.EXTRA_TITLE, "").toString());
+        item.setKey(notification.extras.getCharSequence(Notification.EXTRA_TEXT, "").toString());
         item.setTicker(notification.tickerText == null ? null : notification.tickerText.toString());
         item.setNotification(notification);
         item.setTimestamp(sbn.getPostTime());

@@ -58,6 +58,15 @@ public class LockscreenActivity extends FragmentActivity implements CardListList
         updateBannerVisibility();
     }
 
+    @Override
+    protected void onDestroy() {
+        LockscreenService service = ServiceManager.getInstance(this).getService();
+        if (service != null && service.cardList == this.contentManager) {
+            service.cardList = null;
+        }
+        super.onDestroy();
+    }
+
     final void setupTopLayout(RelativeLayout layout) {
         this.timeText = (TextView) layout.findViewById(R.id.time_text);
         this.dateText = (TextView) layout.findViewById(R.id.date_text);

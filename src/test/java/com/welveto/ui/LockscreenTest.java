@@ -120,13 +120,13 @@ public class LockscreenTest {
 
     @Test
     public void dividersShowWhileMoreThanOneCard() {
-        prefs.edit().putBoolean("firstlockscreendisplay", false).putString("settings_style", "divider").commit();
-        send("One", null);
+        prefs.edit().putString("settings_style", "alternate").commit();
         start();
-        assertEquals(0, cards().getShowDividers());
-        send("Two", null);
+        assertEquals(app.getString(R.string.welcome_title_divider), title(0));
+        prefs.edit().putString("settings_style", "divider").commit();
+        send("One", null);
         assertEquals(7, cards().getShowDividers());
-        cards().getChildAt(0).performClick();
+        cards().getChildAt(1).performClick();
         idle();
         assertEquals(0, cards().getShowDividers());
     }
@@ -164,8 +164,9 @@ public class LockscreenTest {
         assertEquals("Changed", title(0));
         assertEquals(2, cards().getChildCount());
         controller.pause().stop().destroy();
+        send("Later", null);
         start();
-        assertEquals(2, cards().getChildCount());
+        assertEquals(3, cards().getChildCount());
     }
 
     @Test
