@@ -16,10 +16,7 @@ final class SamsungFixClickListener implements Preference.OnPreferenceClickListe
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        activity.dialogFactory.steps = R.string.talkback_fix_samsung;
-        // The dialog is built anew, so it holds the steps of this fix
-        activity.removeDialog(1);
-        activity.showDialog(1);
+        activity.dialogFactory.show(R.string.talkback_fix_samsung);
         return true;
     }
 }

@@ -19,6 +19,13 @@ final class TalkbackDialogFactory implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
+    // The dialog is built anew, so it holds the steps of this fix
+    final void show(int fixSteps) {
+        this.steps = fixSteps;
+        activity.removeDialog(1);
+        activity.showDialog(1);
+    }
+
     final Dialog createDialog(String title) {
         return new AlertDialog.Builder(activity).setTitle(title).setMessage(steps)
                 .setPositiveButton(R.string.accessibility_settings, this).create();
