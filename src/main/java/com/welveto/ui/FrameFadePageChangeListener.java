@@ -27,10 +27,14 @@ final class FrameFadePageChangeListener implements android.support.v4.view.ViewP
         scrollState = 1;
     }
 
-	// Stores the new scroll state
+	// Stores the new scroll state; a settle that ends at rest counts as a selection of its page
 	@Override
 	public final void onPageScrollStateChanged(int state) {
+		boolean settled = scrollState == 2 && state == 0;
 		scrollState = state;
+		if(settled) {
+			onPageSelected(pager.getCurrentItem());
+		}
 	} 
 
 	@Override

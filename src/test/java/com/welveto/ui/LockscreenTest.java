@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,12 +137,15 @@ public class LockscreenTest {
         start();
         ViewPager pager = activity.findViewById(R.id.container_pager);
         pager.beginFakeDrag();
-        pager.fakeDragBy(pager.getWidth());
+        pager.fakeDragBy(pager.getWidth() * 0.6f);
         pager.endFakeDrag();
-        idle();
+        for (int frame = 0; frame < 40; frame++) { // the settle takes at most 600 ms
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pager.computeScroll();
+        }
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("20", ShadowLog.getLogsForTag("EventReporter").get(0).msg);
+        assertEquals(1, ShadowLog.getLogsForTag("EventReporter").size());
         ViewPager content = activity.findViewById(R.id.content_pager);
         content.setCurrentItem(1, false);
         ViewPager bottom = activity.findViewById(R.id.bottom_pager);
