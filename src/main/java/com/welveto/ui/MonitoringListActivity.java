@@ -35,6 +35,8 @@ public class MonitoringListActivity extends Activity {
     boolean allowAll;
     PackageManager packageManager;
     ProgressBar progressBar;
+    AlertDialog serviceDialog;
+    AlertDialog talkbackDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,15 +54,16 @@ public class MonitoringListActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!ServiceUtils.isServiceEnabled(context)) {
-            AlertDialog dialog = buildDialog(R.string.service_dialog_title, R.string.service_dialog_text);
+        if (!ServiceUtils.isServiceEnabled(context) && (serviceDialog == null || !serviceDialog.isShowing())) {
+            AlertDialog dialog = serviceDialog = buildDialog(R.string.service_dialog_title, R.string.service_dialog_text);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok),
                     new StartIntentClickListener(this, new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)));
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.not_now), new NegativeDialogListener(this, dialog));
             dialog.show();
         }
-        if (((AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled()) {
-            AlertDialog dialog = buildDialog(R.string.talkback_dialog_title, R.string.talkback_dialog_text);
+        if (((AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled()
+                && (talkbackDialog == null || !talkbackDialog.isShowing())) {
+            AlertDialog dialog = talkbackDialog = buildDialog(R.string.talkback_dialog_title, R.string.talkback_dialog_text);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.applist_settings), new TalkbackSettingsClickListener(this, dialog));
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.ok), new OkDialogListener(this, dialog));
             dialog.show();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppListTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MonitoringListActivity> controller;
     private MonitoringListActivity activity;
 
     private void addApp(String pkg, String label, boolean enabled) {
@@ -54,7 +56,8 @@ public class AppListTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MonitoringListActivity.class.getName(), launcher.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MonitoringListActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(MonitoringListActivity.class, launcher).setup();
+        activity = controller.get();
     }
 
     private GridView grid() {
@@ -134,6 +137,8 @@ public class AppListTest {
     public void serviceAndTalkbackDialogsAndMenuOpenTheirScreens() {
         shadowOf(app.getSystemService(AccessibilityManager.class)).setTouchExplorationEnabled(true);
         start();
+        controller.pause().resume().pause().resume();
+        assertEquals(2, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().count());
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, click(ShadowDialog.getShownDialogs().get(0)).getAction());
         assertEquals(".preferences.TalkbackFixPreferencesActivity", click(ShadowDialog.getShownDialogs().get(1)).getComponent().getShortClassName());
         shadowOf(activity).clickMenuItem(R.id.menu_settings);
