@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
@@ -14,6 +15,7 @@ import android.service.notification.StatusBarNotification;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welveto.api.ApiReceiver;
 import com.welveto.model.Card;
 import com.welveto.model.DisplaySettings;
 import com.welveto.service.LockscreenService;
@@ -58,6 +60,13 @@ public class NotificationsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // delivered as the system delivers a broadcast whose sender, this app, shares its identity
+    private void sendFromThisApp(String title, String subtitle, String display) {
+        ApiReceiver receiver = new ApiReceiver();
+        receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, false, false, false, null, 0, 0, Process.myUid(), app.getPackageName()));
+        receiver.onReceive(app, new Intent("com.welveto.NOTIFICATION").putExtra("title", title).putExtra("subtitle", subtitle).putExtra("display", display));
+    }
+
     private String titleAt(int index) {
         return ((Card) items.get(index)).getItem().getTitle();
     }
@@ -75,9 +84,11 @@ public class NotificationsTest {
         assertTrue(titleAt(0).equals("Mail") && titleAt(1).equals("Chat"));
         PrefsUtils.getPreferences(app).edit().putBoolean("notification_disableapi", true).commit();
         send(api, "Other", "text", "pkg.other", null);
-        send(api, "Own", "text", app.getPackageName(), null);
+        send(api, "Claims", "text", app.getPackageName(), null);
+        assertEquals(2, items.size());
+        sendFromThisApp("Own", "text", null);
         assertEquals("Own", titleAt(2));
-        send(api, "Own", "popup", app.getPackageName(), "popup");
+        sendFromThisApp("Own", "popup", "popup");
         assertEquals(3, items.size());
         assertEquals(PopupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.welveto.service.ServiceManager;
@@ -21,8 +22,9 @@ public class ApiReceiver extends BroadcastReceiver {
             String action = intent.getStringExtra("action");
             String packageName = intent.getStringExtra("package");
             String display = intent.getStringExtra("display");
-            // with the API disabled only the app's own notifications are accepted
-            if (AppUtils.getPreferences(context).getBoolean("notification_disableapi", false) && (TextUtils.isEmpty(packageName) || !packageName.equals(context.getPackageName()))) {
+            // with the API disabled only the app's own notifications are accepted: the sender as the system names it, not the package extra
+            String sender = Build.VERSION.SDK_INT >= 34 ? getSentFromPackage() : null;
+            if (AppUtils.getPreferences(context).getBoolean("notification_disableapi", false) && !context.getPackageName().equals(sender)) {
                 return;
             }
             if (title != null && !title.equals("") && key != null && !key.equals("")) {

@@ -1,5 +1,6 @@
 package com.welveto.fragment;
 
+import android.animation.LayoutTransition;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public final class CardListFragment extends Fragment {
         View view = inflater.inflate(Layouts.cardListFragment, null);
         this.container = (LinearLayout) ((ViewPagerContainerScrollView) view.findViewById(Ids.scrollContainer)).findViewById(Ids.cardContainer);
         if (Build.VERSION.SDK_INT >= 16) {
-            this.container.getLayoutTransition().enableTransitionType(7);
+            this.container.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         }
         for (Card item : (List<Card>) LockscreenService.getItems()) {
             View card = item.getView();

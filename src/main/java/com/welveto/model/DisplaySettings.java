@@ -209,9 +209,9 @@ public final class DisplaySettings {
         return ds;
     }
 
-    // ';'-separated fields in the order read by parse
+    // ';'-separated fields in the order read by parse; the free texts lose their own ';'
     public static String serialize(DisplaySettings settings) {
-        return String.valueOf(settings.enabled) + ";" + settings.sortOrder + ";" + settings.subSortOrder + ";" + settings.theme + ";" + settings.label.replaceAll(";", "") + ";" + settings.extra + ";" + settings.groupMode + ";" + settings.layout + ";" + settings.wallpaper + ";" + settings.hideContent + ";" + settings.lockDelay + ";" + settings.iconPath + ";" + settings.columns + ";" + settings.accentColor + ";" + settings.textColor + ";" + settings.fontFamily + ";" + settings.fontSize + ";" + settings.backgroundStyle + ";" + settings.textStyle + ";" + settings.sortMode + ";" + settings.displayMode + ";" + settings.compact;
+        return String.valueOf(settings.enabled) + ";" + settings.sortOrder + ";" + settings.subSortOrder + ";" + settings.theme + ";" + settings.label.replaceAll(";", "") + ";" + settings.extra.replaceAll(";", "") + ";" + settings.groupMode + ";" + settings.layout + ";" + settings.wallpaper.replaceAll(";", "") + ";" + settings.hideContent + ";" + settings.lockDelay + ";" + settings.iconPath.replaceAll(";", "") + ";" + settings.columns + ";" + settings.accentColor + ";" + settings.textColor + ";" + settings.fontFamily + ";" + settings.fontSize + ";" + settings.backgroundStyle + ";" + settings.textStyle + ";" + settings.sortMode + ";" + settings.displayMode + ";" + settings.compact;
     }
 
     public final String getTextStyle() {

@@ -386,8 +386,8 @@ public class NotificationPreferencesActivity extends CustomPreferenceActivity {
 	@Override
 	protected void onResume() {
 		
-		// Color mode has no theme preference to refresh.
-		if (!PrefsUtils.isColorMode(this.context)) {
+		// Color mode has no theme preference to refresh; a restricted banner/alert screen keeps its notice.
+		if (!PrefsUtils.isColorMode(this.context) && !(PrefsUtils.isBannerAlertMode(this.context) && PrefsUtils.isRestricted(this.context))) {
 		
 			// Summaries are re-read on every resume, so a theme changed while this screen was
 			// paused shows on return.
