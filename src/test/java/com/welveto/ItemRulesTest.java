@@ -13,9 +13,9 @@ import com.welveto.model.SmsItem;
 import org.junit.Test;
 
 public class ItemRulesTest {
-    private static <T extends BaseItem> T item(T item, String title, String key) {
+    private static <T extends BaseItem> T item(T item, String title, String subtitle) {
         item.setTitle(title);
-        item.setKey(key);
+        item.setSubtitle(subtitle);
         return item;
     }
 
@@ -25,14 +25,14 @@ public class ItemRulesTest {
         return item;
     }
 
-    private static SmsItem sms(String address, String key) {
-        SmsItem item = item(new SmsItem(), "t", key);
+    private static SmsItem sms(String address, String subtitle) {
+        SmsItem item = item(new SmsItem(), "t", subtitle);
         item.setAddress(address);
         return item;
     }
 
     private static ApiNotification api(String title, String action) {
-        ApiNotification item = item(new ApiNotification(), title, "key");
+        ApiNotification item = item(new ApiNotification(), title, "subtitle");
         item.setAction(action);
         return item;
     }

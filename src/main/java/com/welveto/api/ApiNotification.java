@@ -4,11 +4,11 @@ import com.welveto.model.BaseItem;
 
 public final class ApiNotification extends BaseItem {
     private String action;
-    private int priority;
+    private int icon;
     private String packageName;
 
-    public final void setPriority(int priority) {
-        this.priority = priority;
+    public final void setIcon(int icon) {
+        this.icon = icon;
     }
 
     public final void setAction(String action) {
@@ -21,9 +21,9 @@ public final class ApiNotification extends BaseItem {
     }
 
     public final boolean isSameNotification(ApiNotification notification) {
-        return getTitle().equals(notification.getTitle()) && getKey().equals(notification.getKey())
+        return getTitle().equals(notification.getTitle()) && getSubtitle().equals(notification.getSubtitle())
                 && (this.action == null ? notification.action == null : this.action.equals(notification.action))
-                && this.priority == notification.priority
+                && this.icon == notification.icon
                 && (this.packageName == null ? notification.packageName == null : this.packageName.equals(notification.packageName));
     }
 
@@ -36,14 +36,14 @@ public final class ApiNotification extends BaseItem {
     }
 
     public final boolean isSameNotificationAs(ApiNotification notification) {
-        return getTitle().equals(notification.getTitle()) && getKey().equals(notification.getKey())
+        return getTitle().equals(notification.getTitle()) && getSubtitle().equals(notification.getSubtitle())
                 && (this.action == null ? notification.action == null : this.action.equals(notification.action))
-                && this.priority == notification.priority
+                && this.icon == notification.icon
                 && (this.packageName == null ? notification.packageName == null : this.packageName.equals(notification.packageName));
     }
 
-    public final int getPriority() {
-        return this.priority;
+    public final int getIcon() {
+        return this.icon;
     }
 
     public final String getPackageName() {

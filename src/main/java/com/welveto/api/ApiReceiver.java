@@ -17,8 +17,8 @@ public class ApiReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("com.welveto.NOTIFICATION")) {
             String title = intent.getStringExtra("title");
-            String key = intent.getStringExtra("subtitle");
-            int priority = intent.getIntExtra("icon", 0);
+            String subtitle = intent.getStringExtra("subtitle");
+            int icon = intent.getIntExtra("icon", 0);
             String action = intent.getStringExtra("action");
             String packageName = intent.getStringExtra("package");
             String display = intent.getStringExtra("display");
@@ -27,12 +27,12 @@ public class ApiReceiver extends BroadcastReceiver {
             if (AppUtils.getPreferences(context).getBoolean("notification_disableapi", false) && !context.getPackageName().equals(sender)) {
                 return;
             }
-            if (title != null && !title.equals("") && key != null && !key.equals("")) {
+            if (title != null && !title.equals("") && subtitle != null && !subtitle.equals("")) {
                 ApiNotification notification = new ApiNotification();
                 notification.setTitle(title);
-                notification.setKey(key);
+                notification.setSubtitle(subtitle);
                 notification.setTimestamp(new Date().getTime());
-                notification.setPriority(priority);
+                notification.setIcon(icon);
                 notification.setPackageName(packageName);
                 notification.setAction(action);
                 if (!TextUtils.isEmpty(display)) {

@@ -50,16 +50,16 @@ public final class CardListFragment extends Fragment {
             item.getView().clearAnimation();
         }
         if (AppUtils.getPreferences(getActivity()).getBoolean("firstlockscreendisplay", true)) {
-            ApiNotification wellcomeNotification = new ApiNotification();
+            ApiNotification welcomeNotification = new ApiNotification();
             if (AppUtils.isDefaultStyle(getActivity())) {
-                wellcomeNotification.setTitle(getActivity().getString(Strings.welcomeTitleDefault));
-                wellcomeNotification.setKey(getActivity().getString(Strings.welcomeTextDefault));
+                welcomeNotification.setTitle(getActivity().getString(Strings.welcomeTitleDefault));
+                welcomeNotification.setSubtitle(getActivity().getString(Strings.welcomeTextDefault));
             } else if (AppUtils.isDividerStyle(getActivity()) || AppUtils.isAlternateStyle(getActivity())) {
-                wellcomeNotification.setTitle(getActivity().getString(Strings.welcomeTitleDivider));
-                wellcomeNotification.setKey(getActivity().getString(Strings.welcomeTextDivider));
+                welcomeNotification.setTitle(getActivity().getString(Strings.welcomeTitleDivider));
+                welcomeNotification.setSubtitle(getActivity().getString(Strings.welcomeTextDivider));
             }
-            wellcomeNotification.setPriority(Drawables.welcomeIcon);
-            getService().addNotification(wellcomeNotification);
+            welcomeNotification.setIcon(Drawables.welcomeIcon);
+            getService().addNotification(welcomeNotification);
             SharedPreferences.Editor editor = AppUtils.getPreferences(getActivity()).edit();
             editor.putBoolean("firstlockscreendisplay", false);
             editor.commit();

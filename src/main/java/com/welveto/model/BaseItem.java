@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public abstract class BaseItem implements Serializable {
     private String title;
-    private String key;
+    private String subtitle;
     private long timestamp;
     private boolean read = false;
 
@@ -46,7 +46,7 @@ public abstract class BaseItem implements Serializable {
                 return ((NotificationItem) previous).isSameNotification((NotificationItem) this);
             }
             if (isLegacy() && previous.isLegacy()) {
-                if (((LegacySmsItem) previous).getAddress().equals(((LegacySmsItem) this).getAddress()) && ((LegacySmsItem) previous).getKey().equals(((LegacySmsItem) this).getKey())) {
+                if (((LegacySmsItem) previous).getAddress().equals(((LegacySmsItem) this).getAddress()) && ((LegacySmsItem) previous).getSubtitle().equals(((LegacySmsItem) this).getSubtitle())) {
                     return true;
                 }
                 return false;
@@ -66,8 +66,8 @@ public abstract class BaseItem implements Serializable {
         return false;
     }
 
-    public final void setKey(String key) {
-        this.key = key;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public final void setTitle(String title) {
@@ -78,8 +78,8 @@ public abstract class BaseItem implements Serializable {
         return false;
     }
 
-    public final String getKey() {
-        return this.key;
+    public final String getSubtitle() {
+        return this.subtitle;
     }
 
     public final long getTimestamp() {
@@ -100,6 +100,6 @@ public abstract class BaseItem implements Serializable {
 
     @Override
     public String toString() {
-        return "[" + this.title + " - " + this.key + "]";
+        return "[" + this.title + " - " + this.subtitle + "]";
     }
 }

@@ -39,14 +39,14 @@ public final class Card extends LockscreenEntry {
 
     public final void update() {
         ((TextView) view.findViewById(R.id.card_title)).setText(item.getTitle());
-        ((TextView) view.findViewById(R.id.card_text)).setText(item.getKey());
+        ((TextView) view.findViewById(R.id.card_text)).setText(item.getSubtitle());
         ((TextView) view.findViewById(R.id.card_time)).setText(DateFormat.getTimeFormat(context).format(new Date(item.getTimestamp())));
         ImageView icon = (ImageView) view.findViewById(R.id.card_icon);
         Drawable appIcon = item.isNotification() ? DeviceIcons.getAppIcon(context, ((NotificationItem) item).getPackageName()) : null;
         if (appIcon != null) {
             icon.setImageDrawable(appIcon);
-        } else if (item.isApi() && ((ApiNotification) item).getPriority() != 0) {
-            icon.setImageResource(((ApiNotification) item).getPriority());
+        } else if (item.isApi() && ((ApiNotification) item).getIcon() != 0) {
+            icon.setImageResource(((ApiNotification) item).getIcon());
         } else {
             icon.setImageResource(R.drawable.app_icon);
         }

@@ -32,7 +32,7 @@ public class NotificationItem extends BaseItem {
     }
 
     public final boolean isSameNotification(NotificationItem actual) {
-        return actual.packageName.equals(this.packageName) && actual.getTitle().equals(getTitle()) && actual.getKey().equals(getKey());
+        return actual.packageName.equals(this.packageName) && actual.getTitle().equals(getTitle()) && actual.getSubtitle().equals(getSubtitle());
     }
 
     public final void setTicker(String ticker) {

@@ -73,7 +73,7 @@ public class CustomPreferenceActivity extends PreferenceActivity {
     protected void sendTestNotification() {
         ApiNotification notification = new ApiNotification();
         notification.setTitle(getString(R.string.test_title));
-        notification.setKey(getString(R.string.test_text));
+        notification.setSubtitle(getString(R.string.test_text));
         notification.setTimestamp(System.currentTimeMillis());
         notification.setPackageName(getPackageName());
         ServiceManager.getInstance(context).addNotification(notification);

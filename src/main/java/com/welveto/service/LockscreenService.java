@@ -61,7 +61,7 @@ public class LockscreenService extends NotificationListenerService {
         item.setNotificationId(sbn.getId());
         item.setTag(sbn.getTag());
         item.setTitle(notification.extras.getCharSequence(Notification.EXTRA_TITLE, "").toString());
-        item.setKey(notification.extras.getCharSequence(Notification.EXTRA_TEXT, "").toString());
+        item.setSubtitle(notification.extras.getCharSequence(Notification.EXTRA_TEXT, "").toString());
         item.setTicker(notification.tickerText == null ? null : notification.tickerText.toString());
         item.setNotification(notification);
         item.setTimestamp(sbn.getPostTime());

@@ -52,7 +52,7 @@ public class PopupActivity extends Activity {
 
     final void showEntry(PopupEntry entry, RelativeLayout layout) {
         ((TextView) layout.findViewById(R.id.popup_title)).setText(entry.getItem().getTitle());
-        ((TextView) layout.findViewById(R.id.popup_text)).setText(entry.getItem().getKey());
+        ((TextView) layout.findViewById(R.id.popup_text)).setText(entry.getItem().getSubtitle());
         entry.getItem().markAsRead();
         new DelayedFocusTask(this, (EditText) layout.findViewById(R.id.popup_reply));
     }
