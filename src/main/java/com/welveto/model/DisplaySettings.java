@@ -80,8 +80,8 @@ public final class DisplaySettings {
         }
     }
 
-    public static DisplaySettings parse(Context c, String settings) {
-        DisplaySettings ds = new DisplaySettings(c, "");
+    public static DisplaySettings parse(Context context, String settings) {
+        DisplaySettings ds = new DisplaySettings(context, "");
         if (settings != null) {
             String[] array = settings.split(";");
             if (array[0] == null || "".equals(array[0]) || !array[0].equals(Boolean.toString(true))) {
@@ -185,7 +185,7 @@ public final class DisplaySettings {
                 ds.sortMode = array[19];
             }
             if (array.length <= 20 || "".equals(array[20])) {
-                if (AppUtils.prefersIcons(c)) {
+                if (AppUtils.prefersIcons(context)) {
                     ds.displayMode = "icon";
                 } else {
                     ds.displayMode = "picture";
@@ -199,7 +199,7 @@ public final class DisplaySettings {
                 ds.compact = Boolean.valueOf(array[21]).booleanValue();
             }
             if (ds.displayMode.equals("default")) {
-                if (AppUtils.prefersIcons(c)) {
+                if (AppUtils.prefersIcons(context)) {
                     ds.displayMode = "icon";
                 } else {
                     ds.displayMode = "picture";
@@ -218,136 +218,136 @@ public final class DisplaySettings {
         return this.textStyle;
     }
 
-    public final void setAccentColor(int c) {
-        this.accentColor = c;
+    public final void setAccentColor(int accentColor) {
+        this.accentColor = accentColor;
     }
 
-    public final void setTextStyle(String s) {
-        this.textStyle = s;
+    public final void setTextStyle(String textStyle) {
+        this.textStyle = textStyle;
     }
 
-    public final void setEnabled(boolean b) {
-        this.enabled = b;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public final String getBackgroundStyle() {
         return this.backgroundStyle;
     }
 
-    public final void setTextColor(int c) {
-        this.textColor = c;
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public final void setBackgroundStyle(String s) {
-        this.backgroundStyle = s;
+    public final void setBackgroundStyle(String backgroundStyle) {
+        this.backgroundStyle = backgroundStyle;
     }
 
-    public final void setHideContent(boolean b) {
-        this.hideContent = b;
+    public final void setHideContent(boolean hideContent) {
+        this.hideContent = hideContent;
     }
 
     public final String getIconPath() {
         return this.iconPath;
     }
 
-    public final void setColumns(int c) {
-        this.columns = c;
+    public final void setColumns(int columns) {
+        this.columns = columns;
     }
 
-    public final void setIconPath(String s) {
-        this.iconPath = s;
+    public final void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
     }
 
-    public final void setCompact(boolean b) {
-        this.compact = b;
+    public final void setCompact(boolean compact) {
+        this.compact = compact;
     }
 
     public final int getAccentColor() {
         return this.accentColor;
     }
 
-    public final void setSortOrder(int o) {
-        this.sortOrder = o;
+    public final void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
     }
 
-    public final void setFontFamily(String s) {
-        this.fontFamily = s;
+    public final void setFontFamily(String fontFamily) {
+        this.fontFamily = fontFamily;
     }
 
     public final int getTextColor() {
         return this.textColor;
     }
 
-    public final void setLockDelay(int c) {
-        this.lockDelay = c;
+    public final void setLockDelay(int lockDelay) {
+        this.lockDelay = lockDelay;
     }
 
-    public final void setLabel(String s) {
-        this.label = s;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final String getFontFamily() {
         return this.fontFamily;
     }
 
-    public final void setSubSortOrder(int o) {
-        this.subSortOrder = o;
+    public final void setSubSortOrder(int subSortOrder) {
+        this.subSortOrder = subSortOrder;
     }
 
-    public final void setGroupMode(String s) {
-        this.groupMode = s;
+    public final void setGroupMode(String groupMode) {
+        this.groupMode = groupMode;
     }
 
     public final int getColumns() {
         return this.columns;
     }
 
-    public final void setFontSize(int c) {
-        this.fontSize = c;
+    public final void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
     }
 
-    public final void setTheme(String s) {
-        this.theme = s;
+    public final void setTheme(String theme) {
+        this.theme = theme;
     }
 
     public final String getLabel() {
         return this.label;
     }
 
-    public final void setWallpaper(String s) {
-        this.wallpaper = s;
+    public final void setWallpaper(String wallpaper) {
+        this.wallpaper = wallpaper;
     }
 
     public final String getPackageName() {
         return this.packageName;
     }
 
-    public final void setExtra(String s) {
-        this.extra = s;
+    public final void setExtra(String extra) {
+        this.extra = extra;
     }
 
     public final String getTheme() {
         return this.theme;
     }
 
-    public final void setLayout(String s) {
-        this.layout = s;
+    public final void setLayout(String layout) {
+        this.layout = layout;
     }
 
     public final String getWallpaper() {
         return this.wallpaper;
     }
 
-    public final void setSortMode(String s) {
-        this.sortMode = s;
+    public final void setSortMode(String sortMode) {
+        this.sortMode = sortMode;
     }
 
     public final int getSortOrder() {
         return this.sortOrder;
     }
 
-    public final void setDisplayMode(String s) {
-        this.displayMode = s;
+    public final void setDisplayMode(String displayMode) {
+        this.displayMode = displayMode;
     }
 
     public final String getExtra() {

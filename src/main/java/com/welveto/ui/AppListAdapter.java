@@ -96,8 +96,8 @@ final class AppListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
     
-    public final void setAllowAll(boolean bl) {
-    	this.allowAll = bl;
+    public final void setAllowAll(boolean allowAll) {
+    	this.allowAll = allowAll;
     }
 
 	@Override

@@ -19,8 +19,8 @@ final class FrameFadePageChangeListener implements android.support.v4.view.ViewP
 
     final LockscreenActivity activity;
     
-    FrameFadePageChangeListener(LockscreenActivity activity2, FrameLayout frame, ContainerViewPager pager) {
-        this.activity = activity2;
+    FrameFadePageChangeListener(LockscreenActivity activity, FrameLayout frame, ContainerViewPager pager) {
+        this.activity = activity;
         this.frame = frame;
         this.pager = pager;
         // 1: dragging

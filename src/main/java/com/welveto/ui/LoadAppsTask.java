@@ -30,7 +30,7 @@ final class LoadAppsTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// Packages in this array are left out of the list, and so is this app itself.
-		String[] inputLabels = activity.context.getResources().getStringArray(R.array.excluded_packages);
+		String[] excludedPackages = activity.context.getResources().getStringArray(R.array.excluded_packages);
 		Intent startupIntent = new Intent(Intent.ACTION_MAIN,null);
 		startupIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		// Only apps with a launcher entry are listed.
@@ -50,17 +50,17 @@ final class LoadAppsTask extends AsyncTask {
 
 		for(ResolveInfo ri: pkgAppsList) {
 			if(ri.activityInfo.packageName != null) {
-				if(!Arrays.asList(inputLabels).contains(ri.activityInfo.packageName.toString()) && !ri.activityInfo.packageName.equals(activity.context.getPackageName())) {
+				if(!Arrays.asList(excludedPackages).contains(ri.activityInfo.packageName.toString()) && !ri.activityInfo.packageName.equals(activity.context.getPackageName())) {
 					DisplaySettings ds = MonitoringStore.getSettings(activity.context, ri.activityInfo.packageName.toString());
 					String appLabel = ri.loadLabel(activity.packageManager).toString();
-					String packagename = ri.activityInfo.packageName.toString();
+					String packageName = ri.activityInfo.packageName.toString();
 					// With either flavor flag set, every app counts as enabled, so the disabled
 					// group stays empty.
 					if(ds.isEnabled() || Flavor.hidesSmsAndCalls(activity.context) || Flavor.monitorsAllApps(activity.context)) {
-						enabledApps.add(new AppEntry(appLabel, packagename));
+						enabledApps.add(new AppEntry(appLabel, packageName));
 					}
 					else {
-						disabledApps.add(new AppEntry(appLabel, packagename));
+						disabledApps.add(new AppEntry(appLabel, packageName));
 					}
 				}
 			}

@@ -8,8 +8,8 @@ import com.welveto.callbacks.ActionListener;
 final class LockscreenEventListener implements ActionListener {
     final LockscreenActivity activity;
     
-    LockscreenEventListener(LockscreenActivity activity2) {
-        this.activity = activity2;
+    LockscreenEventListener(LockscreenActivity activity) {
+        this.activity = activity;
     }
     
 	@Override

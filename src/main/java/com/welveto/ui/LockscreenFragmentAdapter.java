@@ -12,9 +12,9 @@ final class LockscreenFragmentAdapter extends android.support.v4.app.FragmentPag
 
 	// Returns the fragment for the given position
 	@Override
-	public final android.support.v4.app.Fragment getItem(int item) {
+	public final android.support.v4.app.Fragment getItem(int position) {
 		android.support.v4.app.Fragment fragment = null;
-		if(item == 0) {
+		if(position == 0) {
 			if(!Prefs.isWidgetPanelFirst(activity.context)) {
 				fragment = activity.contentManager;
 			}
@@ -22,10 +22,10 @@ final class LockscreenFragmentAdapter extends android.support.v4.app.FragmentPag
 				fragment = activity.widgetPanel;
 			}
 		}
-		else if(item == 2) {
+		else if(position == 2) {
             fragment = activity.widgetFragment;
 		}
-		else if(item == 1) {
+		else if(position == 1) {
 			if(!Prefs.isWidgetPanelFirst(activity.context)) {
                 fragment = activity.widgetFragment;
 			}

@@ -16,7 +16,7 @@ final class NegativeDialogListener implements DialogInterface.OnClickListener {
     }
     
 	@Override
-	public final void onClick(DialogInterface derp, int herp) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialog.dismiss();
 	}
 }

@@ -13,8 +13,8 @@ final class PopupItemClickListener implements View.OnClickListener{
     private final PopupEntry entry;
     private final RelativeLayout layout;
     
-    PopupItemClickListener(PopupActivity activity2, PopupEntry entry, RelativeLayout layout) {
-        this.activity = activity2;
+    PopupItemClickListener(PopupActivity activity, PopupEntry entry, RelativeLayout layout) {
+        this.activity = activity;
         this.entry = entry;
         this.layout = layout;
     }

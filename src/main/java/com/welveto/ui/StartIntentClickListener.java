@@ -16,7 +16,7 @@ final class StartIntentClickListener implements DialogInterface.OnClickListener 
     }
     
     @Override
-    public final void onClick(DialogInterface derp, int herp) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
 		activity.startActivity(this.intent);
 	} 	
 }
