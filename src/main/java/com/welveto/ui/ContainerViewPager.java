@@ -13,7 +13,7 @@ public class ContainerViewPager extends ViewPager {
     }
 
     // Back to the controls page without animation
-    final void k() {
+    final void showControls() {
         setCurrentItem(1, false);
     }
 }

@@ -52,7 +52,7 @@ final class FrameFadePageChangeListener implements android.support.v4.view.ViewP
 		if(position == 0 && scrollState == 0) {
 			// Runs only when page 0 is selected while idle. The event is reported only if the
 			// preference allows it.
-			pager.k();
+			pager.showControls();
 			activity.runInBackground();
 			if(Prefs.isEventReportingEnabled(activity.context)) {
 				EventReporter.report(activity.context, String.valueOf(20));

@@ -54,7 +54,7 @@ public class LockscreenActivity extends FragmentActivity implements CardListList
         ContainerViewPager pager = (ContainerViewPager) findViewById(R.id.container_pager);
         pager.setAdapter(new ControlsPagerAdapter(this));
         pager.setOnPageChangeListener(new FrameFadePageChangeListener(this, (FrameLayout) findViewById(R.id.background_frame), pager));
-        pager.k();
+        pager.showControls();
         updateBannerVisibility();
     }
 

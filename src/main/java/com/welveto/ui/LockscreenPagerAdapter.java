@@ -34,7 +34,7 @@ final class LockscreenPagerAdapter extends android.support.v4.view.PagerAdapter 
 			layout = (RelativeLayout)li.inflate(R.layout.lockscreen_first_page, null);
 			
 			((JazzyViewPager)container).addView(layout, 0);
-	        ((JazzyViewPager)container).a(layout, position);
+	        ((JazzyViewPager)container).setObjectForPosition(layout, position);
 		}
         return layout;
     }
