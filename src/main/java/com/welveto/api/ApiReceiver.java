@@ -23,7 +23,7 @@ public class ApiReceiver extends BroadcastReceiver {
             String packageName = intent.getStringExtra("package");
             String display = intent.getStringExtra("display");
             // with the API disabled only the app's own notifications are accepted: the sender as the system names it, not the package extra
-            String sender = Build.VERSION.SDK_INT >= 34 ? getSentFromPackage() : null;
+            String sender = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? getSentFromPackage() : null;
             if (AppUtils.getPreferences(context).getBoolean("notification_disableapi", false) && !context.getPackageName().equals(sender)) {
                 return;
             }

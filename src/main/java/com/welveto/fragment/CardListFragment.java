@@ -35,7 +35,7 @@ public final class CardListFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layouts.cardListFragment, null);
         this.container = (LinearLayout) ((ViewPagerContainerScrollView) view.findViewById(Ids.scrollContainer)).findViewById(Ids.cardContainer);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.container.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         }
         for (Card item : (List<Card>) LockscreenService.getItems()) {
@@ -73,10 +73,9 @@ public final class CardListFragment extends Fragment {
         }
         if (AppUtils.isDividerStyle(getActivity())) {
             if (this.container.getChildCount() > 1) {
-                // dividers at the beginning, between children and at the end
-                this.container.setShowDividers(7);
+                this.container.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE | LinearLayout.SHOW_DIVIDER_END);
             } else {
-                this.container.setShowDividers(0);
+                this.container.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
             }
         }
         return view;
@@ -92,9 +91,9 @@ public final class CardListFragment extends Fragment {
         }
         if (AppUtils.isDividerStyle(getActivity())) {
             if (this.container.getChildCount() <= 1) {
-                this.container.setShowDividers(0);
+                this.container.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
             } else {
-                this.container.setShowDividers(7);
+                this.container.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE | LinearLayout.SHOW_DIVIDER_END);
             }
         }
     }
@@ -113,9 +112,9 @@ public final class CardListFragment extends Fragment {
             }
             if (AppUtils.isDividerStyle(getActivity())) {
                 if (this.container.getChildCount() > 1) {
-                    this.container.setShowDividers(7);
+                    this.container.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE | LinearLayout.SHOW_DIVIDER_END);
                 } else {
-                    this.container.setShowDividers(0);
+                    this.container.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class DisplaySettings {
         this.iconPath = "default";
         this.columns = 2;
         this.accentColor = Color.parseColor("#8acf25");
-        this.textColor = Color.parseColor("#FFFFFF");
+        this.textColor = Color.WHITE;
         this.fontFamily = "default";
         this.fontSize = -1;
         if (AppUtils.prefersIcons(context)) {

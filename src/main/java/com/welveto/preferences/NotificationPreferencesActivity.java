@@ -65,7 +65,7 @@ public class NotificationPreferencesActivity extends CustomPreferenceActivity {
 
 		setTitle(context.getText(StringIds.notificationSettingsTitle));
 
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getActionBar().setBackgroundDrawable(
 					getResources().getDrawable(DrawableIds.actionBarBackground));
 		}
@@ -112,7 +112,7 @@ public class NotificationPreferencesActivity extends CustomPreferenceActivity {
 		this.generalCategory = (PreferenceCategory) findPreference("general");
 
 		// Remove dismiss status bar on older versions
-		if (Build.VERSION.SDK_INT < 18) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			// Below API 18 the dismiss option is removed from whichever category the layout chosen
 			// above placed it in.
 			if (PrefsUtils.isBannerAlertMode(this.context) || PrefsUtils.isColorMode(this.context))

@@ -34,7 +34,7 @@ public class SettingsPreferencesActivity extends CustomPreferenceActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getActionBar().setBackgroundDrawable(getResources().getDrawable(DrawableIds.actionBarBackground));
 		}
 
@@ -84,7 +84,7 @@ public class SettingsPreferencesActivity extends CustomPreferenceActivity {
 			this.getPreferenceScreen().removePreference(advanced);
 
 		// Below API 18 the service category keeps the title from its XML.
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			serviceCategory.setTitle(getString(StringIds.serviceCategoryTitle));
 		}
 
@@ -101,7 +101,7 @@ public class SettingsPreferencesActivity extends CustomPreferenceActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Lockscreen switch in the action bar on ICS & up
-		if (Build.VERSION.SDK_INT >= 14 && !PrefsUtils.isSimpleMode(context)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && !PrefsUtils.isSimpleMode(context)) {
 			MenuInflater inflater = getMenuInflater();
 			inflater.inflate(MenuIds.settingsMenu, menu);
 

@@ -33,7 +33,7 @@ public class SoundPreferencesActivity extends CustomPreferenceActivity {
 
 		setTitle(context.getText(StringIds.soundSettingsTitle));
 
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getActionBar().setBackgroundDrawable(getResources().getDrawable(DrawableIds.actionBarBackground));
 		}
 

@@ -179,7 +179,7 @@ final class AppListAdapter extends BaseAdapter {
 			sub.setText("");
 			sub.setVisibility(View.GONE);
 			// A fully transparent color clears any accent left on a recycled row.
-			v.setBackgroundColor(Color.parseColor("#00000000"));
+			v.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
 		// Same rule as the item click: all rows are enabled with allowAll, otherwise only SMS and

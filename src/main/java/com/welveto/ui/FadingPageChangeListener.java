@@ -17,7 +17,7 @@ import java.util.List;
 final class FadingPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     private final ViewPager pager;
     /**
-     * Holds the last reported scroll state. It starts at 0.
+     * Holds the last reported scroll state. It starts idle.
      */
     private int scrollState;
     final LockscreenActivity activity;
@@ -25,8 +25,7 @@ final class FadingPageChangeListener implements android.support.v4.view.ViewPage
     FadingPageChangeListener(LockscreenActivity lockscreenActivity, ViewPager pager) {
         this.activity = lockscreenActivity;
         this.pager = pager;
-        // 0: idle
-        scrollState = 0;
+        scrollState = ViewPager.SCROLL_STATE_IDLE;
     }
 
 	// Stores the new scroll state
@@ -37,8 +36,7 @@ final class FadingPageChangeListener implements android.support.v4.view.ViewPage
 	
 	@Override
 	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		// 1: dragging
-		if(scrollState != 1) {
+		if(scrollState != ViewPager.SCROLL_STATE_DRAGGING) {
 			// Alpha falls three times as fast as the offset: an offset of 0.2 gives 0.4, and past
 			// about 0.34 it clamps to 0. With no entries, top_info keeps its alpha.
 			Iterator<LockscreenEntry> it = ((List<LockscreenEntry>) EntryStore.getEntries()).iterator();
@@ -63,7 +61,7 @@ final class FadingPageChangeListener implements android.support.v4.view.ViewPage
 	@Override
 	public final void onPageSelected(int position) {
 		// Only a page-0 selection during a drag resets the activity and hides the pager.
-		if(position == 0 && scrollState == 1) {
+		if(position == 0 && scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
 			activity.scrollToDefaultPage();
 			pager.setVisibility(View.GONE);
 			pager.setCurrentItem(0, false);

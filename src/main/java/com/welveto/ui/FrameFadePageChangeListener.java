@@ -1,5 +1,6 @@
 package com.welveto.ui;
 
+import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
 
 import com.welveto.preferences.Prefs;
@@ -13,7 +14,7 @@ final class FrameFadePageChangeListener implements android.support.v4.view.ViewP
     private final FrameLayout frame;
     private final ContainerViewPager pager;
     /**
-     * Starts at 1, so a page-0 selection before the first state report does not trigger anything.
+     * Starts as dragging, so a page-0 selection before the first state report does not trigger anything.
      */
     int scrollState;
 
@@ -23,14 +24,13 @@ final class FrameFadePageChangeListener implements android.support.v4.view.ViewP
         this.activity = activity;
         this.frame = frame;
         this.pager = pager;
-        // 1: dragging
-        scrollState = 1;
+        scrollState = ViewPager.SCROLL_STATE_DRAGGING;
     }
 
 	// Stores the new scroll state; a settle that ends at rest counts as a selection of its page
 	@Override
 	public final void onPageScrollStateChanged(int state) {
-		boolean settled = scrollState == 2 && state == 0;
+		boolean settled = scrollState == ViewPager.SCROLL_STATE_SETTLING && state == ViewPager.SCROLL_STATE_IDLE;
 		scrollState = state;
 		if(settled) {
 			onPageSelected(pager.getCurrentItem());
@@ -48,14 +48,13 @@ final class FrameFadePageChangeListener implements android.support.v4.view.ViewP
 	
 	@Override
 	public final void onPageSelected(int position) {
-		// 0: idle
-		if(position == 0 && scrollState == 0) {
+		if(position == 0 && scrollState == ViewPager.SCROLL_STATE_IDLE) {
 			// Runs only when page 0 is selected while idle. The event is reported only if the
 			// preference allows it.
 			pager.showControls();
 			activity.runInBackground();
 			if(Prefs.isEventReportingEnabled(activity.context)) {
-				EventReporter.report(activity.context, String.valueOf(20));
+				EventReporter.report(activity.context, "20");
 			}
 		}
 	} 
