@@ -18,7 +18,6 @@ import com.welveto.model.Card;
 import com.welveto.preferences.Prefs;
 import com.welveto.service.LockscreenService;
 import com.welveto.service.ServiceManager;
-import com.welveto.ui.ViewPagerContainerScrollView;
 import com.welveto.utils.AppUtils;
 
 import java.util.List;
@@ -34,19 +33,18 @@ public final class CardListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layouts.cardListFragment, null);
-        this.container = (LinearLayout) ((ViewPagerContainerScrollView) view.findViewById(Ids.scrollContainer)).findViewById(Ids.cardContainer);
+        this.container = (LinearLayout) view.findViewById(Ids.scrollContainer).findViewById(Ids.cardContainer);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.container.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         }
         for (Card item : (List<Card>) LockscreenService.getItems()) {
             View card = item.getView();
-            LockscreenService service = ServiceManager.getInstance(getActivity()).getService();
             item.update();
             // a card still held by an earlier lock screen's list leaves it for this one
             if (card.getParent() != null) {
                 ((android.view.ViewGroup) card.getParent()).removeView(card);
             }
-            addCard(card, service.createLayoutParams(false));
+            addCard(card, getService().createLayoutParams(false));
             item.getView().clearAnimation();
         }
         if (AppUtils.getPreferences(getActivity()).getBoolean("firstlockscreendisplay", true)) {

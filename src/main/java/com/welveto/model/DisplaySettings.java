@@ -7,7 +7,6 @@ import com.welveto.ArrayResources;
 import com.welveto.utils.AppUtils;
 
 import java.util.Arrays;
-import java.util.List;
 
 public final class DisplaySettings {
     private int accentColor;
@@ -60,8 +59,7 @@ public final class DisplaySettings {
             this.displayMode = "picture";
         }
         this.compact = false;
-        List<String> gridlist = Arrays.asList(context.getResources().getStringArray(ArrayResources.compactPackages));
-        if (gridlist.contains(packageName)) {
+        if (Arrays.asList(context.getResources().getStringArray(ArrayResources.compactPackages)).contains(packageName)) {
             this.compact = true;
         } else {
             this.compact = false;
@@ -196,7 +194,7 @@ public final class DisplaySettings {
             if (array.length <= 21 || "".equals(array[21])) {
                 ds.compact = false;
             } else {
-                ds.compact = Boolean.valueOf(array[21]).booleanValue();
+                ds.compact = Boolean.parseBoolean(array[21]);
             }
             if (ds.displayMode.equals("default")) {
                 if (AppUtils.prefersIcons(context)) {

@@ -46,7 +46,7 @@ public class SoundPreferencesActivity extends CustomPreferenceActivity {
 
 		String summaryDisclaimer = getString(StringIds.soundDisclaimer);
 		// Disclaimer
-		Preference sound = (Preference) findPreference("sound_notification");
+		Preference sound = findPreference("sound_notification");
 		
 		PrefsUtils.isRestricted(this);
 		sound.setOnPreferenceClickListener(new SoundDisclaimerClickListener(this, this, "sound_disclaimer", summaryDisclaimer));

@@ -127,7 +127,7 @@ final class AppListAdapter extends BaseAdapter {
 		TextView tv = (TextView) convertView.findViewById(R.id.item_title);
 		TextView sub = (TextView) convertView.findViewById(R.id.item_subtitle);
 		ImageView iv = (ImageView) convertView.findViewById(R.id.item_icon);
-		View v = (View) convertView.findViewById(R.id.item_color);
+		View v = convertView.findViewById(R.id.item_color);
 		CheckBox cb = (CheckBox) convertView.findViewById(R.id.item_checkbox);
 
 		tv.setText(item.getLabel());
@@ -138,9 +138,8 @@ final class AppListAdapter extends BaseAdapter {
 		// A cache miss starts a background load and shows the default icon meanwhile. Binding the
 		// row again before the load ends starts another load.
 		if(iconDrawable == null) {
-			IconLoadTask ilt = new IconLoadTask(this);
 			AppEntry[] appArray = { item };
-			ilt.execute(appArray);
+			new IconLoadTask(this).execute(appArray);
 			iv.setImageResource(this.defaultIconRes);
 		} else {
 			iv.setImageDrawable(iconDrawable);

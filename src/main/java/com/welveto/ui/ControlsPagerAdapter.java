@@ -1,7 +1,6 @@
 package com.welveto.ui;
 
 import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,28 +26,21 @@ final class ControlsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // Stays null for position 0, so that page has no view.
         View layout = null;
         if(position == 1) {
-            LayoutInflater li = activity.getLayoutInflater();
-            RelativeLayout llTop = null;
-            layout = li.inflate(R.layout.lockscreen_controls, null);
+            layout = activity.getLayoutInflater().inflate(R.layout.lockscreen_controls, null);
 
-            ((ViewPager)container).addView(layout, 0);
+            container.addView(layout, 0);
 
             // The activity fields are set before the setup calls below, which take or may read
             // them.
-            RelativeLayout rl = (RelativeLayout) layout.findViewById(R.id.root_layout);
-            activity.rootLayout = rl;
-
-            llTop = (RelativeLayout) layout.findViewById(R.id.top_layout);
-            activity.topLayout = llTop;
-
-            RelativeLayout bl = (RelativeLayout) layout.findViewById(R.id.bottom_layout);
-            activity.bottomLayout = bl;
+            activity.rootLayout = (RelativeLayout) layout.findViewById(R.id.root_layout);
+            activity.topLayout = (RelativeLayout) layout.findViewById(R.id.top_layout);
+            activity.bottomLayout = (RelativeLayout) layout.findViewById(R.id.bottom_layout);
 
             // The content frame height is a dimension resource converted to pixels.
-            FrameLayout lv = (FrameLayout) layout.findViewById(R.id.content_frame);
-            ViewGroup.LayoutParams params = lv.getLayoutParams();
+            FrameLayout contentFrame = (FrameLayout) layout.findViewById(R.id.content_frame);
+            ViewGroup.LayoutParams params = contentFrame.getLayoutParams();
             params.height = activity.getResources().getDimensionPixelSize(R.dimen.content_frame_height);
-            lv.setLayoutParams(params);
+            contentFrame.setLayoutParams(params);
 
             // Setup order is top layout, then view pager, then bottom layout.
             activity.setupTopLayout(activity.topLayout);

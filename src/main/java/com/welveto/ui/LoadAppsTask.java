@@ -50,10 +50,10 @@ final class LoadAppsTask extends AsyncTask {
 
 		for(ResolveInfo ri: pkgAppsList) {
 			if(ri.activityInfo.packageName != null) {
-				if(!Arrays.asList(excludedPackages).contains(ri.activityInfo.packageName.toString()) && !ri.activityInfo.packageName.equals(activity.context.getPackageName())) {
-					DisplaySettings ds = MonitoringStore.getSettings(activity.context, ri.activityInfo.packageName.toString());
+				if(!Arrays.asList(excludedPackages).contains(ri.activityInfo.packageName) && !ri.activityInfo.packageName.equals(activity.context.getPackageName())) {
+					DisplaySettings ds = MonitoringStore.getSettings(activity.context, ri.activityInfo.packageName);
 					String appLabel = ri.loadLabel(activity.packageManager).toString();
-					String packageName = ri.activityInfo.packageName.toString();
+					String packageName = ri.activityInfo.packageName;
 					// With either flavor flag set, every app counts as enabled, so the disabled
 					// group stays empty.
 					if(ds.isEnabled() || Flavor.hidesSmsAndCalls(activity.context) || Flavor.monitorsAllApps(activity.context)) {

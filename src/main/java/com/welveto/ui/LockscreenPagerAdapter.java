@@ -1,7 +1,6 @@
 package com.welveto.ui;
 
 import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -27,13 +26,11 @@ final class LockscreenPagerAdapter extends android.support.v4.view.PagerAdapter 
 		// object.
 		RelativeLayout layout = null;
 		if(position == 0) {
-			LayoutInflater li = activity.getLayoutInflater();
-			
 			// Inflated without a parent because the container adds it itself, at index 0, on the
 			// next line.
-			layout = (RelativeLayout)li.inflate(R.layout.lockscreen_first_page, null);
+			layout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.lockscreen_first_page, null);
 			
-			((JazzyViewPager)container).addView(layout, 0);
+			container.addView(layout, 0);
 	        ((JazzyViewPager)container).setObjectForPosition(layout, position);
 		}
         return layout;
