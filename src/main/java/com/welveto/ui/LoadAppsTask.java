@@ -66,12 +66,11 @@ final class LoadAppsTask extends AsyncTask {
 			}
 		}
 
-		AppLabelComparatorA applabelComparator1 = new AppLabelComparatorA(this);
-		AppLabelComparatorB applabelComparator2 = new AppLabelComparatorB(this);
+		AppLabelComparator labelComparator = new AppLabelComparator(this);
 
 		// Both groups sort by lowercased label, so case does not change the order.
-		Collections.sort(enabledApps, applabelComparator1);
-		Collections.sort(disabledApps, applabelComparator2);
+		Collections.sort(enabledApps, labelComparator);
+		Collections.sort(disabledApps, labelComparator);
 		
 		// Output order is defaults, then enabled, then disabled. Each entry is copied, appended to
 		// activity.items and published one at a time.

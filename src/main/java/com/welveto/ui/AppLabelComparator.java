@@ -7,10 +7,10 @@ import java.util.Comparator;
 /**
  * Orders entries by label ignoring case, so "alpha" sorts before "Beta".
  */
-final class AppLabelComparatorA implements Comparator {
+final class AppLabelComparator implements Comparator {
     final LoadAppsTask task;
     
-    AppLabelComparatorA(LoadAppsTask loadAppsTask) {
+    AppLabelComparator(LoadAppsTask loadAppsTask) {
         this.task = loadAppsTask;
     }
     
